@@ -1,5 +1,7 @@
 package com.brivinia.weixin.pay.protocol;
 
+import java.util.List;
+
 import lombok.Data;
 
 /**
@@ -13,6 +15,10 @@ public class DownloadbillResp extends BaseResponse {
      */
     private String return_code;
     private String return_msg;
+    private String error_code;
+    // tar_type 为 GZIP 时的原始返回内容
+    private String data;
+    private List<Downloadbill> list;
 
     @Override
     public String getReturn_code() {
