@@ -47,10 +47,13 @@ import com.brivinia.weixin.pay.protocol.ShorturlResp;
 import com.brivinia.weixin.pay.protocol.UnifiedorderReq;
 import com.brivinia.weixin.pay.protocol.UnifiedorderResp;
 
+import java.io.ByteArrayInputStream;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.zip.GZIPInputStream;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -188,7 +191,10 @@ class WeixinPayServiceTest {
         DownloadbillReq gzip = billReq(billDate);
         gzip.setTar_type("GZIP");
         DownloadbillResp zipped = service.downloadBill(gzip);
-        assertTrue(zipped.getData().startsWith("\u001f"));
+        byte[] gz = zipped.getData().getBytes(StandardCharsets.ISO_8859_1);
+        String bill = new String(new GZIPInputStream(new ByteArrayInputStream(gz)).readAllBytes(), StandardCharsets.UTF_8);
+        assertEquals(orders.size() + 3, bill.split("\r\n").length);
+        orders.forEach(no -> assertTrue(bill.contains("`" + no + ",")));
         assertTrue(zipped.getList().isEmpty());
     }
 

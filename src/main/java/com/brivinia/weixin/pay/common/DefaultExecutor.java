@@ -61,7 +61,8 @@ public class DefaultExecutor implements Executor {
 
 	/**
 	 * Sends the request's non-null fields as &lt;xml&gt;&lt;field&gt;value&lt;/field&gt;…&lt;/xml&gt; in UTF-8 and
-	 * returns the body as UTF-8 text.
+	 * returns the body decoded with the charset its content type names, else as UTF-8 when it is text or
+	 * XML, else as ISO-8859-1, one character a byte (a GZIP bill).
 	 */
 	public String doRequest(final String url, final Object request) throws IOException {
 		StringBuilder xml = new StringBuilder("<xml>");
@@ -74,7 +75,9 @@ public class DefaultExecutor implements Executor {
 		post.setEntity(new StringEntity(xml.append("</xml>").toString(),
 				ContentType.create("text/xml", StandardCharsets.UTF_8)));
 		try (CloseableHttpResponse response = httpClient.execute(post)) {
-			return EntityUtils.toString(response.getEntity(), StandardCharsets.UTF_8);
+			String mimeType = ContentType.getOrDefault(response.getEntity()).getMimeType();
+			boolean text = mimeType.startsWith("text/") || mimeType.contains("xml");
+			return EntityUtils.toString(response.getEntity(), text ? StandardCharsets.UTF_8 : StandardCharsets.ISO_8859_1);
 		}
 	}
 }
