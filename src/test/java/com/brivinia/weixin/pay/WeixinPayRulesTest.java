@@ -10,6 +10,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.brivinia.weixin.pay.common.Configuration;
 import com.brivinia.weixin.pay.common.WeixinApiProxy;
+import com.brivinia.weixin.pay.common.WeixinApiProxyException;
 import com.brivinia.weixin.pay.protocol.CouponData;
 import com.brivinia.weixin.pay.protocol.DownloadbillReq;
 import com.brivinia.weixin.pay.protocol.DownloadbillResp;
@@ -110,5 +111,12 @@ class WeixinPayRulesTest {
         assertEquals("R0", refunded.get(0).getCouponId());
         assertEquals("4", refunded.get(1).getCouponFee());
         assertEquals("CASH", refunded.get(0).getCouponType());
+
+        WeixinApiProxy garbled = new WeixinApiProxy(StandIn.configuration(StandIn.KEY),
+                (url, request) -> reply.replace(">2<", ">two<"));
+        assertThrows(WeixinApiProxyException.class,
+                () -> garbled.post(WeixinPayApi.API_ORDERQUERY, new OrderqueryReq(), OrderqueryResp.class, "MD5"));
+        assertThrows(WeixinApiProxyException.class,
+                () -> garbled.refundPost(WeixinPayApi.API_REFUND, refundReq(tradeNo(), 100, 10), "MD5"));
     }
 }

@@ -122,10 +122,8 @@ public class WeixinApiProxy {
 		} catch (IOException e) {
 			throw new WeixinApiProxyException(e.getMessage(), e.getCause());
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new WeixinApiProxyException(e.getMessage(), e);
 		}
-
-		return null;
 	}
 
 	/**
@@ -160,9 +158,9 @@ public class WeixinApiProxy {
 	}
 
 	/**
-	 * Every failure here, including a non-numeric coupon_refund_count, returns null.
+	 * Every failure here, including a non-numeric coupon_refund_count, throws WeixinApiProxyException.
 	 */
-	public RefundResp refundPost(String url, RefundReq request, String signType) {
+	public RefundResp refundPost(String url, RefundReq request, String signType) throws WeixinApiProxyException {
 		request.setAppid(this.configuration.getAppId());
 		request.setMch_id(this.configuration.getMchId());
 
@@ -179,10 +177,8 @@ public class WeixinApiProxy {
 			RefundResp resp = this.initRefundResp(xml);
 			return resp;
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new WeixinApiProxyException(e.getMessage(), e);
 		}
-
-		return null;
 	}
 
 	private RefundResp initRefundResp(String xml) throws ParserConfigurationException, IOException, SAXException {
