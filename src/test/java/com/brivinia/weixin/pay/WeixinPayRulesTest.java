@@ -18,6 +18,7 @@ import com.brivinia.weixin.pay.protocol.MicropayResp;
 import com.brivinia.weixin.pay.protocol.OrderqueryReq;
 import com.brivinia.weixin.pay.protocol.OrderqueryResp;
 import com.brivinia.weixin.pay.protocol.RefundQueryReq;
+import com.brivinia.weixin.pay.protocol.RefundQueryResp;
 import com.brivinia.weixin.pay.protocol.RefundResp;
 
 import java.io.IOException;
@@ -50,6 +51,12 @@ class WeixinPayRulesTest {
         RefundResp refund = wrongKey.refund(refundReq(no, 100, 10));
         assertEquals("FAIL", refund.getReturn_code());
         assertEquals("签名错误", refund.getReturn_msg());
+
+        RefundQueryReq query = new RefundQueryReq();
+        query.setOut_trade_no(no);
+        RefundQueryResp queried = wrongKey.refundquery(query, 1);
+        assertEquals("FAIL", queried.getReturn_code());
+        assertEquals("签名错误", queried.getReturn_msg());
     }
 
     @Test

@@ -232,8 +232,8 @@ public class WeixinApiProxy {
 	}
 
 	/**
-	 * refundCount is what the caller expects in total. A null refundCount or a missing result_code
-	 * throws inside the try and so returns null.
+	 * refundCount is what the caller expects in total. A reply without result_code SUCCESS is
+	 * returned as it is; a null refundCount throws inside the try and so returns null.
 	 */
 	public RefundQueryResp refundQueryPost(String url, RefundQueryReq request, String signType, Integer refundCount) {
 		request.setAppid(this.configuration.getAppId());
@@ -251,7 +251,7 @@ public class WeixinApiProxy {
 			RefundQueryResp resp = this.initResp(xml);
 			// The first response covers the first 10 refunds. With refundCount 25, further
 			// requests go out with offset 10 and offset 20.
-			if (resp.getResult_code().equals("SUCCESS") && refundCount > 10) {
+			if ("SUCCESS".equals(resp.getResult_code()) && refundCount > 10) {
 				// fetch the remaining refunds in pages of 10
 				for (Integer i = 10; i < refundCount; i = i + 10) {
 					// The offset changes the request body, so each page has to be signed again
