@@ -283,7 +283,7 @@ public class WeixinApiProxy {
 		resp.addRefundCount((String) (map.get("refund_count")));
 		List<RefundData> refundDatas = this.getRefundOrderList(map, index);
 		if (refundDatas.size() > 0) {
-			resp.addRefundDate(refundDatas);
+			resp.addRefundData(refundDatas);
 		}
 	}
 

@@ -64,7 +64,7 @@ public class RefundQueryResp extends BaseResponse {
     /**
      * 追加下一页的退款数据
      */
-    public void addRefundDate(List<RefundData> refundDatas) {
+    public void addRefundData(List<RefundData> refundDatas) {
         if (this.refundData == null) {
             this.refundData = new ArrayList<RefundData>();
         }
