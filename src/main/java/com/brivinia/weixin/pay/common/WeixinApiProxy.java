@@ -326,12 +326,12 @@ public class WeixinApiProxy {
 	public List<RefundData> getRefundOrderList(Map<String, Object> map, Integer index)
 			throws IOException, SAXException, ParserConfigurationException {
 
-		List<RefundData> RefundDataList = new ArrayList<RefundData>();
+		List<RefundData> refundDataList = new ArrayList<RefundData>();
 
 		String count = (String) map.get("refund_count");
 		Util.log("count:" + count);
 		if (count == null) {
-			return RefundDataList;
+			return refundDataList;
 		}
 		int realCount = Integer.parseInt(count);
 		for (int i = index; i < realCount + index; i++) {
@@ -365,10 +365,10 @@ public class WeixinApiProxy {
 			}
 
 			refundData.setCouponRefundData(couponRefundData);
-			RefundDataList.add(refundData);
+			refundDataList.add(refundData);
 		}
 
-		return RefundDataList;
+		return refundDataList;
 	}
 
 	public static Map<String, Object> getMapFromXML(String xmlString)
