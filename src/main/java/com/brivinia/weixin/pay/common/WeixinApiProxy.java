@@ -174,8 +174,7 @@ public class WeixinApiProxy {
 		try {
 			String xml = this.executor.doRequest(url, request);
 
-			RefundResp resp = this.initRefundResp(xml);
-			return resp;
+			return this.initRefundResp(xml);
 		} catch (Exception e) {
 			throw new WeixinApiProxyException(e.getMessage(), e);
 		}
