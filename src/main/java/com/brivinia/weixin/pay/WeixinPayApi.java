@@ -406,7 +406,7 @@ public interface WeixinPayApi {
         public RefundResp refund(RefundReq req) throws WeixinApiProxyException;
         
         // 退款查询
-        public RefundQueryResp refundquery(RefundQueryReq req, Integer offset) throws WeixinApiProxyException;
+        public RefundQueryResp refundquery(RefundQueryReq req, Integer refundCount) throws WeixinApiProxyException;
         
         // 下载对账单
         @Deprecated
@@ -476,7 +476,7 @@ public interface WeixinPayApi {
         public DepositRefundResp depositRefund(DepositRefundReq req) throws WeixinApiProxyException;
         
         /**
-         * Pairs by name with API_DEPOSITREFUNDQUERY. Unlike refundquery it takes no offset
+         * Pairs by name with API_DEPOSITREFUNDQUERY. Unlike refundquery it takes no refundCount
          * argument.
          */
         public DepositRefundQueryResp depositRefundQuery(DepositRefundQueryReq req) throws WeixinApiProxyException;
