@@ -73,108 +73,108 @@ public class WeixinPayService implements WeixinPayApi {
     }
 
     public MicropayResp micropay(MicropayReq req) throws WeixinApiProxyException {
-        return this.apiProxy.post("https://api.mch.weixin.qq.com/pay/micropay",req,MicropayResp.class,"MD5");
+        return this.apiProxy.post(API_MICROPAY,req,MicropayResp.class,"MD5");
     }
 
     public OrderqueryResp orderquery(OrderqueryReq req) throws WeixinApiProxyException {
-        return this.apiProxy.post("https://api.mch.weixin.qq.com/pay/orderquery",req,OrderqueryResp.class,"MD5");
+        return this.apiProxy.post(API_ORDERQUERY,req,OrderqueryResp.class,"MD5");
     }
 
     public ReverseResp reverse(ReverseReq req) throws WeixinApiProxyException {
-        return this.apiProxy.post("https://api.mch.weixin.qq.com/secapi/pay/reverse",req,ReverseResp.class,"MD5");
+        return this.apiProxy.post(API_REVERSE,req,ReverseResp.class,"MD5");
     }
 
     public RefundResp refund(RefundReq req) throws WeixinApiProxyException {
         // Refund goes through refundPost rather than the generic post and passes no response
         // class. Reading the reply is left to the proxy.
-        return this.apiProxy.refundPost("https://api.mch.weixin.qq.com/secapi/pay/refund",req,"MD5");
+        return this.apiProxy.refundPost(API_REFUND,req,"MD5");
     }
 
     public RefundQueryResp refundquery(RefundQueryReq req, Integer refundCount) throws WeixinApiProxyException {
         // refundCount is handed to the proxy along with the request. How it shapes the parsed
         // reply is decided there.
-        return this.apiProxy.refundQueryPost("https://api.mch.weixin.qq.com/pay/refundquery",req,"MD5",refundCount);
+        return this.apiProxy.refundQueryPost(API_REFUNDQUERY,req,"MD5",refundCount);
     }
 
     /**
      * Same endpoint as downloadBill, but this one returns only the list taken from the response.
      */
     public List<Downloadbill> downloadbill(DownloadbillReq req) throws WeixinApiProxyException {
-        return this.apiProxy.post("https://api.mch.weixin.qq.com/pay/downloadbill", req, "MD5").getList();
+        return this.apiProxy.post(API_DOWNLOADBILL, req, "MD5").getList();
     }
 
     @Override
     public DownloadbillResp downloadBill(DownloadbillReq req) throws WeixinApiProxyException {
-        return this.apiProxy.post("https://api.mch.weixin.qq.com/pay/downloadbill",req,"MD5");
+        return this.apiProxy.post(API_DOWNLOADBILL,req,"MD5");
     }
 
     public ReportResp report(ReportReq req) throws WeixinApiProxyException {
-        return this.apiProxy.post("https://api.mch.weixin.qq.com/payitil/report",req,ReportResp.class,"MD5");
+        return this.apiProxy.post(API_REPORT,req,ReportResp.class,"MD5");
     }
 
     public ShorturlResp shorturl(ShorturlReq req) throws WeixinApiProxyException {
-        return apiProxy.post("https://api.mch.weixin.qq.com/tools/shorturl",req,ShorturlResp.class,"MD5");
+        return apiProxy.post(API_SHORTURL,req,ShorturlResp.class,"MD5");
     }
 
     public UnifiedorderResp unifiedorder(UnifiedorderReq req) throws WeixinApiProxyException {
-        return this.apiProxy.post("https://api.mch.weixin.qq.com/pay/unifiedorder",req,UnifiedorderResp.class,"MD5");
+        return this.apiProxy.post(API_UNIFIEDORDER,req,UnifiedorderResp.class,"MD5");
     }
 
     public CloseorderResp closeorder(CloseorderReq req) throws WeixinApiProxyException {
-        return this.apiProxy.post("https://api.mch.weixin.qq.com/pay/closeorder",req,CloseorderResp.class,"MD5");
+        return this.apiProxy.post(API_CLOSEORDER,req,CloseorderResp.class,"MD5");
     }
 
     public GetsignkeyResp getsignkey(GetsignkeyReq req) throws WeixinApiProxyException {
         // Posts to the sandboxnew path, not the production pay path.
-        return this.apiProxy.post("https://api.mch.weixin.qq.com/sandboxnew/pay/getsignkey",req,GetsignkeyResp.class,"MD5");
+        return this.apiProxy.post(API_GETSIGNKEY,req,GetsignkeyResp.class,"MD5");
     }
 
     public GetWxPayFaceAuthInfoResp getWxPayFaceAuthInfo(GetWxPayFaceAuthInfoReq req) throws WeixinApiProxyException {
         // The only call sent to payapp.weixin.qq.com instead of api.mch.weixin.qq.com.
-        return this.apiProxy.post("https://payapp.weixin.qq.com/face/get_wxpayface_authinfo",req,GetWxPayFaceAuthInfoResp.class,"MD5");
+        return this.apiProxy.post(API_FACEPAYAUTHINFO,req,GetWxPayFaceAuthInfoResp.class,"MD5");
     }
 
     public FacePayResp facePay(FacePayReq req) throws WeixinApiProxyException {
-        return this.apiProxy.post("https://api.mch.weixin.qq.com/pay/facepay",req,FacePayResp.class,"MD5");
+        return this.apiProxy.post(API_FACEPAY,req,FacePayResp.class,"MD5");
     }
 
     public FacePayQueryResp facePayQuery(FacePayQueryReq req) throws WeixinApiProxyException {
-        return this.apiProxy.post("https://api.mch.weixin.qq.com/pay/facepayquery",req,FacePayQueryResp.class,"MD5");
+        return this.apiProxy.post(API_FACEPAYQUERY,req,FacePayQueryResp.class,"MD5");
     }
 
     public FacePayReverseResp facePayReverse(FacePayReverseReq req) throws WeixinApiProxyException {
-        return this.apiProxy.post("https://api.mch.weixin.qq.com/secapi/pay/facepayreverse",req,FacePayReverseResp.class,"MD5");
+        return this.apiProxy.post(API_FACEPAYREVERSE,req,FacePayReverseResp.class,"MD5");
     }
 
     /**
      * From here on, the deposit calls all sign with HMAC-SHA256 instead of MD5.
      */
     public DepositMicropayResp depositMicropay(DepositMicropayReq req) throws WeixinApiProxyException {
-        return this.apiProxy.post("https://api.mch.weixin.qq.com/deposit/micropay",req,DepositMicropayResp.class,"HMAC-SHA256");
+        return this.apiProxy.post(API_DEPOSITPAY,req,DepositMicropayResp.class,"HMAC-SHA256");
     }
 
     public DepositFacepayResp depositFacepay(DepositFacepayReq req) throws WeixinApiProxyException {
-        return this.apiProxy.post("https://api.mch.weixin.qq.com/deposit/facepay",req,DepositFacepayResp.class,"HMAC-SHA256");
+        return this.apiProxy.post(API_DEPOSITFACEPAY,req,DepositFacepayResp.class,"HMAC-SHA256");
     }
 
     public DepositOrderqueryResp depositOrderquery(DepositOrderqueryReq req) throws WeixinApiProxyException {
-        return this.apiProxy.post("https://api.mch.weixin.qq.com/deposit/orderquery", req, DepositOrderqueryResp.class, "HMAC-SHA256");
+        return this.apiProxy.post(API_DEPOSITQUERY, req, DepositOrderqueryResp.class, "HMAC-SHA256");
     }
 
     public DepositReverseResp depositReverse(DepositReverseReq req) throws WeixinApiProxyException {
-        return this.apiProxy.post("https://api.mch.weixin.qq.com/deposit/reverse", req, DepositReverseResp.class, "HMAC-SHA256");
+        return this.apiProxy.post(API_DEPOSITREVERSE, req, DepositReverseResp.class, "HMAC-SHA256");
     }
 
     public DepositConsumeResp depositConsume(DepositConsumeReq req) throws WeixinApiProxyException {
-        return this.apiProxy.post("https://api.mch.weixin.qq.com/deposit/consume", req, DepositConsumeResp.class, "HMAC-SHA256");
+        return this.apiProxy.post(API_DEPOSITCONSUME, req, DepositConsumeResp.class, "HMAC-SHA256");
     }
 
     public DepositRefundResp depositRefund(DepositRefundReq req) throws WeixinApiProxyException {
-        return this.apiProxy.post("https://api.mch.weixin.qq.com/deposit/refund", req,DepositRefundResp.class, "HMAC-SHA256");
+        return this.apiProxy.post(API_DEPOSITREFUND, req,DepositRefundResp.class, "HMAC-SHA256");
     }
 
     public DepositRefundQueryResp depositRefundQuery(DepositRefundQueryReq req) throws WeixinApiProxyException {
-        return this.apiProxy.post("https://api.mch.weixin.qq.com/deposit/refundquery", req, DepositRefundQueryResp.class, "HMAC-SHA256");
+        return this.apiProxy.post(API_DEPOSITREFUNDQUERY, req, DepositRefundQueryResp.class, "HMAC-SHA256");
     }
 
     public static WeixinPayService getInstance(Configuration configuration) throws UnrecoverableKeyException, KeyManagementException, NoSuchAlgorithmException, KeyStoreException, IOException {
