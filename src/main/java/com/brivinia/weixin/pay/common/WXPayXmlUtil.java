@@ -7,7 +7,7 @@ import javax.xml.parsers.ParserConfigurationException;
 public class WXPayXmlUtil {
 
 	/**
-	 * A builder that refuses DTDs and external entities, as getMapFromXML sets its own.
+	 * A builder that refuses DTDs and external entities, for xmlToMap and getMapFromXML.
 	 */
 	public static DocumentBuilder newDocumentBuilder() throws ParserConfigurationException {
 		DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();

@@ -26,7 +26,6 @@ import java.util.List;
 import java.util.Map;
 
 import javax.xml.parsers.DocumentBuilder;
-import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.parsers.ParserConfigurationException;
 
 import org.apache.commons.beanutils.BeanUtils;
@@ -372,12 +371,8 @@ public class WeixinApiProxy {
 
 	public static Map<String, Object> getMapFromXML(String xmlString)
 			throws ParserConfigurationException, IOException, SAXException {
-		DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
 		// refuse DTDs and external entities in response bodies
-		factory.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
-		factory.setXIncludeAware(false);
-		factory.setExpandEntityReferences(false);
-		DocumentBuilder builder = factory.newDocumentBuilder();
+		DocumentBuilder builder = WXPayXmlUtil.newDocumentBuilder();
 		InputStream is = Util.getStringStream(xmlString);
 		Document document = builder.parse(is);
 
